@@ -25,7 +25,7 @@ class CropperLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener{
 		
 		Uri uri=cropper.getIntent().getData();
 		if(uri!=null){
-			cropper.filePath=ImageStore.getPath(cropper, uri);
+			cropper.filePath=ImageStore.resolvePath(cropper, uri);
 			cropper.loadImage(cropper.filePath);
 		}
 	}

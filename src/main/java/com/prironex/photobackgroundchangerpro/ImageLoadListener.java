@@ -21,7 +21,7 @@ class ImageLoadListener implements ImageLoadingListener{
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		progressDialog=new ProgressDialog(screen);
 		progressDialog.setMessage("Loading Image...");
 		progressDialog.setCancelable(false);
@@ -30,7 +30,7 @@ class ImageLoadListener implements ImageLoadingListener{
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		// The dialog is created in a(). This assumes a() was called before any result arrives.
+		// The dialog is created in onLoadingStarted(). This assumes it was called before any result arrives.
 		progressDialog.dismiss();
 		Toast.makeText(screen, "Unable to load Image. Please check network setting.", Toast.LENGTH_SHORT).show();
 	}
@@ -49,7 +49,7 @@ class ImageLoadListener implements ImageLoadingListener{
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 		
 	}

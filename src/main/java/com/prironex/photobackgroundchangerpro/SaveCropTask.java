@@ -11,12 +11,12 @@ import com.prironex.photobackgroundchangerpro.utility.MediaFiles;
  * Saves the cropped bitmap under a millisecond timestamp name, then finishes the remover screen.
  */
 class SaveCropTask extends AsyncTask<Void, Void, Void>{
-	final ScreenRemover remover;
+	final ScreenCropper remover;
 	final ProgressDialog progressDialog;
 	final Bitmap bitmap;
 	
 
-	SaveCropTask(ScreenRemover screenRemover,
+	SaveCropTask(ScreenCropper screenRemover,
 			ProgressDialog progressDialog, Bitmap bitmap) {
 
 		this.remover = screenRemover;
@@ -61,7 +61,7 @@ class SaveCropTask extends AsyncTask<Void, Void, Void>{
 		Toast.makeText(remover, "Photo Cropped Successfully", Toast.LENGTH_LONG).show();
 		remover.finish();
 		// The ad is shown after finish, so it appears over the screen that is closing.
-		remover.maybeShowAd();
+		remover.showAdIfReady();
 		super.onPostExecute(result);
 	}
 }

@@ -62,7 +62,7 @@ public class ScreeShapeCropper extends Activity {
 	}
 	
 	
-	private void loadImage(String path) {
+	void loadImage(String path) {
 		ShapeLoadTask shapeLoadTask = new ShapeLoadTask(this);
 		shapeLoadTask.execute(path);
 	}
@@ -102,6 +102,7 @@ public class ScreeShapeCropper extends Activity {
 
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeResource(getResources(), ImageStore.thumbnailIds[index], options);
 
 		// Calculate inSampleSize
 		options.inSampleSize = calculateInSampleSize(options, sWidth, sHeight);
@@ -109,8 +110,6 @@ public class ScreeShapeCropper extends Activity {
 		// Decode bitmap with inSampleSize set
 		options.inJustDecodeBounds = false;
 
-		// The bounds-only pass never decodes the resource, so outWidth and outHeight are still 0
-		// here and the sample size always comes out as 1.
 		return BitmapFactory.decodeResource(getResources(),
 				ImageStore.thumbnailIds[index], options);
 	}

@@ -116,7 +116,7 @@ public class ScreenBorderMaker extends Activity {
 		// The picker starts from selectedColor, which is -1 (opaque white as an ARGB int) until a
 		// color is chosen.
 		yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, selectedColor, listener );
-		dialog.d();
+		dialog.show();
     }
 	
 	public void onSave(View v) {

@@ -110,7 +110,7 @@ public class ScreenCropper extends Activity {
 		ProgressDialog pd = new ProgressDialog(this);
 		pd.setMessage("Saving Changes...");
 		pd.setCancelable(false);
-		CropResultSaveTask ebs = new CropResultSaveTask(this, pd, newbitmap);
+		SaveCropTask ebs = new SaveCropTask(this, pd, newbitmap);
 		ebs.execute();
 	}
 
