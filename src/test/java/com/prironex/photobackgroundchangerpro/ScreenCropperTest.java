@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.widget.SeekBar;
 
 import com.prironex.photobackgroundchangerpro.utility.FreeHandCropperView;
 import com.prironex.photobackgroundchangerpro.utility.ImageStore;
@@ -61,6 +62,12 @@ public class ScreenCropperTest {
 	public void doneSavesTheSelectionIntoCroppedAndEditOpensTheBorderMaker() throws Exception {
 		File photo = SamplePhotos.writePhoto("photo.png");
 		ScreenCropper cropper = cropRightHalf(photo, 3);
+		SeekBar blend = cropper.findViewById(R.id.seekbarblend);
+		int x = cropper.cropView.getWidth() / 4, y = cropper.cropView.getHeight() / 2;
+		blend.setProgress(0);
+		assertEquals(0xFF202020, SamplePhotos.drawn(cropper.cropView).getPixel(x, y));
+		blend.setProgress(100);
+		assertEquals(Color.RED, SamplePhotos.drawn(cropper.cropView).getPixel(x, y));
 		cropper.savebuttonclick(null);
 		SamplePhotos.idle();
 		Dialog dialog = ShadowDialog.getLatestDialog();
