@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -83,9 +82,7 @@ public class Border_Maker_View extends View {
 	protected void onDraw(Canvas canvas) {
 		if (ImageStore.loadedBitmap == null) return;
 		if (framed == null) framed = getBluredPhoto();
-		Matrix fit = new Matrix();
-		fit.setRectToRect(new RectF(0, 0, framed.getWidth(), framed.getHeight()), new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
-		canvas.drawBitmap(framed, fit, new Paint(Paint.FILTER_BITMAP_FLAG));
+		canvas.drawBitmap(framed, ImageStore.fitMatrix(framed, this), new Paint(Paint.FILTER_BITMAP_FLAG));
 	}
 
 	public void releaseResources() {

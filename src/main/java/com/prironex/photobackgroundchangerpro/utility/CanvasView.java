@@ -4,10 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,9 +43,7 @@ public class CanvasView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		if (background != null) {
-			Matrix fit = new Matrix();
-			fit.setRectToRect(new RectF(0, 0, background.getWidth(), background.getHeight()), new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
-			canvas.drawBitmap(background, fit, new Paint(Paint.FILTER_BITMAP_FLAG));
+			canvas.drawBitmap(background, ImageStore.fitMatrix(background, this), new Paint(Paint.FILTER_BITMAP_FLAG));
 		}
 		for (ShapeData stroke : strokes) canvas.drawPath(stroke.getPath(), stroke.getPaint());
 		if (textBitmap != null) canvas.drawBitmap(textBitmap, (getWidth() - textBitmap.getWidth()) / 2f, (getHeight() - textBitmap.getHeight()) / 2f, null);

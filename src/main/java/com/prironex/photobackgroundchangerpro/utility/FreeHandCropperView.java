@@ -45,8 +45,7 @@ public class FreeHandCropperView extends View {
 	}
 
 	private void fitImage() {
-		if (image != null) imageMatrix.setRectToRect(new RectF(0, 0, image.getWidth(), image.getHeight()),
-				new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+		if (image != null) imageMatrix.set(ImageStore.fitMatrix(image, this));
 	}
 
 	/**

@@ -3,7 +3,10 @@ package com.prironex.photobackgroundchangerpro.utility;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.net.Uri;
+import android.view.View;
 
 import com.prironex.photobackgroundchangerpro.R;
 
@@ -26,6 +29,15 @@ public class ImageStore {
 	 */
 	public static String resolvePath(Context context, Uri uri) {
 		return uri.getScheme() == null ? uri.toString() : uri.getPath();
+	}
+
+	/**
+	 * The matrix that shows bitmap fit to the view, centred, its aspect kept.
+	 */
+	public static Matrix fitMatrix(Bitmap bitmap, View view) {
+		Matrix fit = new Matrix();
+		fit.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), new RectF(0, 0, view.getWidth(), view.getHeight()), Matrix.ScaleToFit.CENTER);
+		return fit;
 	}
 
 	public static void releaseBitmap(Bitmap bitmap) {

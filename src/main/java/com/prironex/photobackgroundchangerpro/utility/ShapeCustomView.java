@@ -40,9 +40,7 @@ public class ShapeCustomView extends View {
 
 	public void setShapeBitmap(Bitmap bitmap) {
 		shape = bitmap;
-		Matrix fit = new Matrix();
-		fit.setRectToRect(new RectF(0, 0, shape.getWidth(), shape.getHeight()), new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
-		fit.mapRect(shapeRect, new RectF(0, 0, shape.getWidth(), shape.getHeight()));
+		ImageStore.fitMatrix(shape, this).mapRect(shapeRect, new RectF(0, 0, shape.getWidth(), shape.getHeight()));
 	}
 
 	/**
