@@ -14,14 +14,14 @@ class InterstitialListener extends AdListener{
 	}
 	
 	@Override
-    public void a() {
+    public void onAdLoaded() {
 		
 	
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
 }
