@@ -7,17 +7,17 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * colour becomes the picker's next start value.
  */
 class ColorChangeListener implements AmbilWarnaDialog.OnAmbilWarnaListener{
-	final TextOnPhoto photo;
+	final TextOnPhoto screen;
 
 	ColorChangeListener(TextOnPhoto textOnPhoto) {
-		this.photo = textOnPhoto;
+		this.screen = textOnPhoto;
 	}
 
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color) {
-		if(photo.colorForText)photo.previewText.setTextColor(color);
-		else photo.previewText.setBackgroundColor(color);
-		photo.selectedColor=color;
+		if(screen.colorForText)screen.previewText.setTextColor(color);
+		else screen.previewText.setBackgroundColor(color);
+		screen.selectedColor=color;
 		
 	}
 

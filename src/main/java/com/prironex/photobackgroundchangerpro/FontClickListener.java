@@ -8,17 +8,17 @@ import android.view.View;
  * index for the style buttons.
  */
 class FontClickListener implements View.OnClickListener{
-	final TextOnPhoto photo;
+	final TextOnPhoto screen;
 
 	FontClickListener(TextOnPhoto textOnPhoto) {
-		this.photo = textOnPhoto;
+		this.screen = textOnPhoto;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Typeface typeFace=Typeface.createFromFile(photo.fontFiles[v.getId()]);
-		photo.previewText.setTypeface(typeFace);
-		photo.selectedFontIndex=v.getId();
+		Typeface typeFace=Typeface.createFromFile(screen.fontFiles[v.getId()]);
+		screen.previewText.setTypeface(typeFace);
+		screen.selectedFontIndex=v.getId();
 		
 	}
 }

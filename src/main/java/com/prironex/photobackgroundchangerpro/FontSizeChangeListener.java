@@ -6,14 +6,14 @@ import android.widget.SeekBar;
  * Sets the preview's text size from the slider.
  */
 class FontSizeChangeListener extends SeekProgressListener {
-	final TextOnPhoto photo;
+	final TextOnPhoto screen;
 
 	FontSizeChangeListener(TextOnPhoto textOnPhoto) {
-		this.photo = textOnPhoto;
+		this.screen = textOnPhoto;
 	}
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		photo.previewText.setTextSize(progress);
+		screen.previewText.setTextSize(progress);
 	}
 }

@@ -9,17 +9,17 @@ import android.widget.SeekBar;
  * image shows it.
  */
 class OpacityChangeListener extends SeekProgressListener {
-	final TextOnPhoto photo;
+	final TextOnPhoto screen;
 
 	OpacityChangeListener(TextOnPhoto textOnPhoto) {
-		this.photo = textOnPhoto;
+		this.screen = textOnPhoto;
 	}
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		int color = photo.previewText.getCurrentTextColor();
-		photo.previewText.setTextColor(Color.argb(progress, Color.red(color), Color.green(color), Color.blue(color)));
-		Drawable background = photo.previewText.getBackground();
+		int color = screen.previewText.getCurrentTextColor();
+		screen.previewText.setTextColor(Color.argb(progress, Color.red(color), Color.green(color), Color.blue(color)));
+		Drawable background = screen.previewText.getBackground();
 		if (background != null) background.setAlpha(progress);
 	}
 }

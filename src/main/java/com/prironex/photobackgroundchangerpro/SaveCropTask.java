@@ -8,18 +8,18 @@ import android.widget.Toast;
 import com.prironex.photobackgroundchangerpro.utility.MediaFiles;
 
 /**
- * Saves the cropped bitmap under a millisecond timestamp name, then finishes the remover screen.
+ * Saves the cropped bitmap under a millisecond timestamp name, then finishes the cropper screen.
  */
 class SaveCropTask extends AsyncTask<Void, Void, Void>{
-	final ScreenCropper remover;
+	final ScreenCropper cropper;
 	final ProgressDialog progressDialog;
 	final Bitmap bitmap;
 	
 
-	SaveCropTask(ScreenCropper screenRemover,
+	SaveCropTask(ScreenCropper screenCropper,
 			ProgressDialog progressDialog, Bitmap bitmap) {
 
-		this.remover = screenRemover;
+		this.cropper = screenCropper;
 		this.progressDialog = progressDialog;
 		this.bitmap = bitmap;
 	}
@@ -58,10 +58,10 @@ class SaveCropTask extends AsyncTask<Void, Void, Void>{
 		if(progressDialog!=null && progressDialog.isShowing())progressDialog.dismiss();
 		
 		// This toast is shown even if the bitmap was null and nothing was written.
-		Toast.makeText(remover, "Photo Cropped Successfully", Toast.LENGTH_LONG).show();
-		remover.finish();
+		Toast.makeText(cropper, "Photo Cropped Successfully", Toast.LENGTH_LONG).show();
+		cropper.finish();
 		// The ad is shown after finish, so it appears over the screen that is closing.
-		remover.showAdIfReady();
+		cropper.showAdIfReady();
 		super.onPostExecute(result);
 	}
 }

@@ -14,12 +14,12 @@ import com.prironex.photobackgroundchangerpro.utility.TextImageSaver;
  */
 class SaveTextTask extends AsyncTask<Void, Void, Void>{
 	private boolean saved;
-	final TextOnPhoto photo;
+	final TextOnPhoto screen;
 	final ProgressDialog progressDialog;
 	
 
 	SaveTextTask(TextOnPhoto textOnPhoto,ProgressDialog progressDialog) {
-		this.photo = textOnPhoto;
+		this.screen = textOnPhoto;
 		this.progressDialog = progressDialog;
 	}
 
@@ -46,8 +46,8 @@ class SaveTextTask extends AsyncTask<Void, Void, Void>{
 		
 		// Each getPreviewBitmap call draws a new bitmap, so the saved copy is a different bitmap
 		// from the one checked for null.
-		if(photo.getPreviewBitmap()!=null){
-			saved=TextImageSaver.saveBitmap(photo.getPreviewBitmap(), photo.getPreviewBitmap().getWidth(), photo.getPreviewBitmap().getHeight(), System.currentTimeMillis()+"");
+		if(screen.getPreviewBitmap()!=null){
+			saved=TextImageSaver.saveBitmap(screen.getPreviewBitmap(), screen.getPreviewBitmap().getWidth(), screen.getPreviewBitmap().getHeight(), System.currentTimeMillis()+"");
 		}
 		
 		return null;
@@ -59,11 +59,11 @@ class SaveTextTask extends AsyncTask<Void, Void, Void>{
 		if(saved) {
 			Intent intent=new Intent();
 			intent.putExtra("text_path", TextImageSaver.savedPath);
-			photo.setResult(Activity.RESULT_OK,intent);
-			photo.finish();
+			screen.setResult(Activity.RESULT_OK,intent);
+			screen.finish();
 			// The ad follows finish, as on back press.
-			photo.closeAd();
-		}else Toast.makeText(photo.getApplicationContext(), "Unable to Save...", Toast.LENGTH_LONG).show();
+			screen.showAdIfReady();
+		}else Toast.makeText(screen.getApplicationContext(), "Unable to Save...", Toast.LENGTH_LONG).show();
 		
 		super.onPostExecute(result);
 	}

@@ -153,8 +153,8 @@ public class ScreeShapeCropper extends Activity {
 		ProgressDialog pd = new ProgressDialog(this);
 		pd.setMessage("Saving Changes...");
 		pd.setCancelable(false);
-		ShapeSaveTask ebs = new ShapeSaveTask(this, pd, shapebitmap);
-		ebs.execute();
+		ShapeSaveTask saveTask = new ShapeSaveTask(this, pd, shapebitmap);
+		saveTask.execute();
 	}
 	
 	@Override

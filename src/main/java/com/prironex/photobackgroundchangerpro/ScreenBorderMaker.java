@@ -124,8 +124,8 @@ public class ScreenBorderMaker extends Activity {
 		ProgressDialog pd = new ProgressDialog(this);
 		pd.setMessage("Saving Changes...");
 		pd.setCancelable(false);
-		BorderSaveTask ebs = new BorderSaveTask(this, pd, newbitmap);
-		ebs.execute();
+		BorderSaveTask saveTask = new BorderSaveTask(this, pd, newbitmap);
+		saveTask.execute();
 	}
 	
 	/**

@@ -110,8 +110,8 @@ public class ScreenCropper extends Activity {
 		ProgressDialog pd = new ProgressDialog(this);
 		pd.setMessage("Saving Changes...");
 		pd.setCancelable(false);
-		SaveCropTask ebs = new SaveCropTask(this, pd, newbitmap);
-		ebs.execute();
+		SaveCropTask saveTask = new SaveCropTask(this, pd, newbitmap);
+		saveTask.execute();
 	}
 
 	@Override

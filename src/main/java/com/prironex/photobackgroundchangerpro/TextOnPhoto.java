@@ -131,13 +131,13 @@ public class TextOnPhoto extends Activity{
 		// Cancelled is set before super finishes the activity, so the caller sees no text path.
 		setResult(Activity.RESULT_CANCELED);
 		super.onBackPressed();
-		closeAd();
+		showAdIfReady();
 	}
 	
 	/**
 	 * This shows the interstitial only if it has finished loading. Otherwise nothing happens.
 	 */
-	final void closeAd(){
+	final void showAdIfReady(){
 		if(adHelper.isAdLoaded())adHelper.showAd();
 	}
 	

@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Copies the edit box into the preview after every change, so the two always show the same text.
  */
 class TextSyncWatcher implements TextWatcher{
-	final TextOnPhoto photo;
+	final TextOnPhoto screen;
 
 	TextSyncWatcher(TextOnPhoto textOnPhoto) {
-		this.photo = textOnPhoto;
+		this.screen = textOnPhoto;
 	}
 
 	@Override
@@ -30,6 +30,6 @@ class TextSyncWatcher implements TextWatcher{
 	@Override
 	public void afterTextChanged(Editable s) {
 		
-		photo.previewText.setText(photo.inputText.getText());
+		screen.previewText.setText(screen.inputText.getText());
 	}
 }

@@ -8,14 +8,14 @@ import android.view.View;
  * tap.
  */
 class TextTouchListener implements View.OnTouchListener{
-	final TextOnPhoto photo;
+	final TextOnPhoto screen;
 
 	TextTouchListener(TextOnPhoto textOnPhoto) {
-		this.photo = textOnPhoto;
+		this.screen = textOnPhoto;
 	}
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		return photo.gestureDetector.onTouchEvent(event);
+		return screen.gestureDetector.onTouchEvent(event);
 	}
 }
