@@ -97,15 +97,12 @@ public class ScreeShapeCropper extends Activity {
 	 */
 	public Bitmap decodeSampledBitmap(int index, int reqWidth, int reqHeight) {
 
-		int sWidth = reqWidth;
-		int sHeight = reqHeight;
-
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeResource(getResources(), ImageStore.thumbnailIds[index], options);
 
 		// Calculate inSampleSize
-		options.inSampleSize = calculateInSampleSize(options, sWidth, sHeight);
+		options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 
 		// Decode bitmap with inSampleSize set
 		options.inJustDecodeBounds = false;

@@ -3,6 +3,7 @@ package com.prironex.photobackgroundchangerpro;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -17,7 +18,7 @@ import com.prironex.photobackgroundchangerpro.utility.ImageStore;
 public class ScreenBorderMaker extends Activity {
     Border_Maker_View borderView;
 	private Bitmap photo;
-	int selectedColor = -1;
+	int selectedColor = Color.WHITE;
 	private SeekBar brushSizeSeekBar,blurSeekBar,cornerSeekBar;
 	private InterstitialAdHelper adManager;
 	@Override
@@ -113,8 +114,7 @@ public class ScreenBorderMaker extends Activity {
 	
 	public void pickColor(){
 		BorderColorPickListener listener = new BorderColorPickListener(this);
-		// The picker starts from selectedColor, which is -1 (opaque white as an ARGB int) until a
-		// color is chosen.
+		// The picker starts from selectedColor, which is opaque white until a color is chosen.
 		yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, selectedColor, listener );
 		dialog.show();
     }
